@@ -1,6 +1,7 @@
 package com.example.yqzyb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +122,7 @@ public class AppTest {
         for (String status : new String[] {"1", "2"}) {
             setStatus(status);
             MainActivity activity = start();
+            assertFalse(shown(activity) instanceof RegisteredFragment2);
             activity.findViewById(R.id.send).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(shown(activity) instanceof RegisteredFragment2);
