@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.lang.ref.WeakReference;
+
 import loanapi.LoanApiServer;
 
 /** The app as the launcher starts it, against the stub server. */
@@ -127,5 +129,21 @@ public class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(shown(activity) instanceof RegisteredFragment2);
         }
+    }
+
+    @Test
+    public void loanFormLeftBeforeConfigAnswersIsNoCrash() throws Exception {
+        setStatus("1");
+        MainActivity activity = start();
+        activity.setfragment();
+        shadowOf(Looper.getMainLooper()).runOneTask();// the form shows and sends; its answer waits
+        WeakReference<Fragment> form = new WeakReference<>(shown(activity));
+        activity.getSupportFragmentManager().beginTransaction().remove(form.get()).commitNow();
+        for (int i = 0; i < 100 && form.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(form.get());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

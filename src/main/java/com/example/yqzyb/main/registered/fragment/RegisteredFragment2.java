@@ -64,6 +64,9 @@ public class RegisteredFragment2 extends BaseFragment {
 			super.handleMessage(msg);
 			RegisteredFragment2 mainActivity = (RegisteredFragment2) weakReference
 					.get();
+			if (mainActivity == null) {
+				return;
+			}
 			switch (msg.what) {
 			case 1:// 获取借款配置信息
 				if (msg != null && msg.obj != null) {
