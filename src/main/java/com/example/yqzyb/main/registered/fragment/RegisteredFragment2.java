@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,18 +52,17 @@ public class RegisteredFragment2 extends BaseFragment {
 	int term_ = 14;// 借款期限
 
 	private static class MyHandler extends Handler {
-		private WeakReference<Fragment> weakReference = null;
+		private WeakReference<RegisteredFragment2> weakReference = null;
 
-		public MyHandler(Fragment activity) {
-			weakReference = new WeakReference<Fragment>(activity);
+		public MyHandler(RegisteredFragment2 fragment) {
+			weakReference = new WeakReference<RegisteredFragment2>(fragment);
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			RegisteredFragment2 mainActivity = (RegisteredFragment2) weakReference
-					.get();
-			if (mainActivity == null) {
+			RegisteredFragment2 fragment = weakReference.get();
+			if (fragment == null) {
 				return;
 			}
 			switch (msg.what) {
@@ -72,9 +70,9 @@ public class RegisteredFragment2 extends BaseFragment {
 				if (msg != null && msg.obj != null) {
 					BasicConfigBean baseData = (BasicConfigBean) msg.obj;
 					if (baseData.getRet() == 200) {
-						mainActivity.productID = baseData.getData().getId();
+						fragment.productID = baseData.getData().getId();
 						if (baseData.getData().getList().size() >= 2) {
-							mainActivity.setRadioText(baseData.getData()
+							fragment.setRadioText(baseData.getData()
 									.getList());
 						}
 					}
