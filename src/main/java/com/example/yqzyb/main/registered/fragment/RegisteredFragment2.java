@@ -103,9 +103,8 @@ public class RegisteredFragment2 extends BaseFragment {
 		if (createTime != 0) {
 			long time_ = (createTime + 3 * 60) * 1000;
 			long currentTime = System.currentTimeMillis();
-			String mytime = String.valueOf(currentTime);
 
-			if (Long.parseLong(mytime) > time_) {
+			if (currentTime > time_) {
 				isTime = true;
 				builder.setMessage("抱歉，您的借款申请审核未通过！");
 			} else {
@@ -125,13 +124,13 @@ public class RegisteredFragment2 extends BaseFragment {
 				}
 			});
 		}
-		String PositiveButton = "";
+		String positiveButton = "";
 		if (isTime) {
-			PositiveButton = "试试门槛低的";
+			positiveButton = "试试门槛低的";
 		} else {
-			PositiveButton = "去尝试更多";
+			positiveButton = "去尝试更多";
 		}
-		builder.setPositiveButton(PositiveButton, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(positiveButton, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -144,37 +143,34 @@ public class RegisteredFragment2 extends BaseFragment {
 	/**
 	 * 弹出框
 	 */
-	private void initDialog(boolean authubtate) {
+	private void initDialog(boolean needAuth) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle("温馨提示");
-		String PositiveButton = "";
-		if (!authubtate) {
-			PositiveButton = "试试门槛低的";
+		String positiveButton = "";
+		if (!needAuth) {
+			positiveButton = "试试门槛低的";
 			if (!TextUtils
 					.isEmpty(DateUtil.getIntervalFromNowTime(createTime))) {
-				int i1 = 7 - Integer
-						.valueOf(DateUtil.getIntervalFromNowTime(createTime));
 				builder.setMessage("抱歉，您的借款申请审核未通过！");
 			} else {
 				builder.setMessage("抱歉，您的借款申请审核未通过！");
 			}
 		} else {
-			PositiveButton = "确定";
+			positiveButton = "确定";
 			builder.setMessage("抱歉，您还没有完成身份认证，是否要完成认证？");
 		}
-		if (authubtate) {
+		if (needAuth) {
 			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 				}
 			});
 		}
-		final boolean isRz = authubtate;
-		builder.setPositiveButton(PositiveButton, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(positiveButton, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				if (isRz) {
+				if (needAuth) {
 					startActivity(new Intent(getActivity(),
 							PersonalInformationActivity.class));
 				} else {
